@@ -37,9 +37,9 @@ public class ExcelTest {
     private static Book fill(Book book, Workbook workbook) throws Exception {
         Object[][] rows = {
             {"Key", "Title", "Day"},
-            {"Price", "A", 46372.0, 2.5, 4.0, null, 9.0},
+            {null, "A", 46372.0},
             {"Sold", "B", 46372.0, true, false, true},
-            {null, 3.0}}; // null: a blank cell
+            {"Price", 3.0, null, 2.5, 4.0, null, 9.0}}; // null: a blank cell
         workbook.createSheet(); // sheet 0 is empty
         Sheet sheet = workbook.createSheet();
         for (int r = 0; r < rows.length; r++) {
