@@ -10,5 +10,5 @@ public interface ColumnConverter<DEST> {
     /**
      * Converts one cell, whatever its position, into the field's DEST value.
      */
-    public DEST convert(SourceCell column);
+    public DEST convert(SourceCell cell);
 }
